@@ -1,0 +1,73 @@
+package beltalia.simanja;
+
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.StrictMode;
+import android.support.v7.app.ActionBar;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+
+/**
+ * City roads list from the server; tapping a road opens its details.
+ */
+public class KotaActivity extends AppCompatActivity implements AdapterView.OnItemClickListener {
+
+    private static final String AR_ID = "id";
+
+    String link_url = "http://roads-office.example/simanja/json-file/jalan-kota.php";
+
+    ArrayList<String> nama = new ArrayList<String>();
+    ArrayList<String> kode = new ArrayList<String>();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.daftar_jalan);
+
+        //membuat action bar
+        ActionBar actionBar = getSupportActionBar();
+        actionBar.setLogo(R.mipmap.ic_launcher);
+        actionBar.setDisplayUseLogoEnabled(true);
+        actionBar.setDisplayShowHomeEnabled(true);
+
+        // Allows network calls on the UI thread, as in DetailKotaServer.
+        if (Build.VERSION.SDK_INT > 9) {
+            StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
+            StrictMode.setThreadPolicy(policy);
+        }
+
+        JSONObject json = new JSONParser().AmbilJson(link_url);
+        try {
+            JSONArray artikel = json.getJSONArray("artikel");
+            for (int i = 0; i < artikel.length(); i++) {
+                JSONObject ar = artikel.getJSONObject(i);
+                String k = ar.getString("kode");
+                nama.add(ar.getString("nama_jln"));
+                kode.add(k);
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+
+        ListView list = (ListView)findViewById(R.id.list);
+        list.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, nama));
+        list.setOnItemClickListener(this);
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        Intent i = new Intent(this, DetailKotaServer.class);
+        i.putExtra(AR_ID, kode.get(position));
+        startActivity(i);
+    }
+}
