@@ -51,6 +51,7 @@ public class KotaActivity extends AppCompatActivity implements AdapterView.OnIte
             JSONArray artikel = json.getJSONArray("artikel");
             for (int i = 0; i < artikel.length(); i++) {
                 JSONObject ar = artikel.getJSONObject(i);
+                // Both are read before either is added, so a bad entry adds neither.
                 String k = ar.getString("kode");
                 nama.add(ar.getString("nama_jln"));
                 kode.add(k);
