@@ -1,6 +1,5 @@
 #!/usr/bin/env bash
-# Run by Maven before compiling: unpacks the AARs that it copied to target/aar, puts their classes
-# into target/classes, and has aapt make R (for the app and each library) and target/simanja.apk.
+# Run by Maven before compiling: unpacks the AARs in target/aar; aapt makes R and target/simanja.apk.
 set -e
 cd target/aar
 res=() pkgs=()

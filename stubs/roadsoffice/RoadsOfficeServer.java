@@ -10,7 +10,6 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
-import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -37,19 +36,9 @@ public class RoadsOfficeServer {
         server.createContext(PATH + "jalan-strategis.php", e -> answer(e, artikel(rows, 0, "strategis", 3)));
         // A detail holds the road with the kode asked for, with all its fields.
         server.createContext(PATH + "detail-jalan-kota.php",
-                e -> answer(e, artikel(rows, 1, query(e, "kode"), rows.get(0).length)));
+                e -> answer(e, artikel(rows, 1, e.getRequestURI().getQuery().replace("kode=", ""), rows.get(0).length)));
         server.start();
         return server;
-    }
-
-    private static String query(HttpExchange exchange, String name) throws IOException {
-        String query = exchange.getRequestURI().getRawQuery();
-        for (String pair : query == null ? new String[0] : query.split("&")) {
-            if (pair.startsWith(name + "=")) {
-                return URLDecoder.decode(pair.substring(name.length() + 1), "UTF-8");
-            }
-        }
-        return null;
     }
 
     /** {"artikel":[…]} with fields 1 to fields-1 of each row whose field at column equals value. */
@@ -75,7 +64,6 @@ public class RoadsOfficeServer {
 
     private static void answer(HttpExchange exchange, String json) throws IOException {
         byte[] body = json.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(200, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);

@@ -2,6 +2,7 @@ package beltalia.simanja;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.StrictMode;
@@ -29,8 +30,7 @@ public class DetailKotaServer extends Activity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.detail_kota);
-        // Allows network calls on the UI thread, so the blocking fetch below can run inside
-        // onCreate without a StrictMode error.
+        // Allows network calls on the UI thread; the fetch below runs on its own thread.
         if (Build.VERSION.SDK_INT > 9) {
             StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
             StrictMode.setThreadPolicy(policy);
@@ -43,7 +43,11 @@ public class DetailKotaServer extends Activity {
 
         JSONParser jParser = new JSONParser();
 
-        JSONObject json = jParser.AmbilJson(link);
+        new AsyncTask<Void, Void, JSONObject>() {
+            protected JSONObject doInBackground(Void... v) {
+                return jParser.AmbilJson(link);
+            }
+            protected void onPostExecute(JSONObject json) {
 
         try {
             artikel = json.getJSONArray("artikel");
@@ -81,5 +85,7 @@ public class DetailKotaServer extends Activity {
             e.printStackTrace();
         }
 
+            }
+        }.execute();
     }
 }

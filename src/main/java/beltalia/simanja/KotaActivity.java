@@ -1,9 +1,8 @@
 package beltalia.simanja;
 
 import android.content.Intent;
-import android.os.Build;
+import android.os.AsyncTask;
 import android.os.Bundle;
-import android.os.StrictMode;
 import android.support.v7.app.ActionBar;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
@@ -40,29 +39,28 @@ public class KotaActivity extends AppCompatActivity implements AdapterView.OnIte
         actionBar.setDisplayUseLogoEnabled(true);
         actionBar.setDisplayShowHomeEnabled(true);
 
-        // Allows network calls on the UI thread, as in DetailKotaServer.
-        if (Build.VERSION.SDK_INT > 9) {
-            StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
-            StrictMode.setThreadPolicy(policy);
-        }
-
-        JSONObject json = new JSONParser().AmbilJson(link_url);
-        try {
-            JSONArray artikel = json.getJSONArray("artikel");
-            for (int i = 0; i < artikel.length(); i++) {
-                JSONObject ar = artikel.getJSONObject(i);
-                // Both are read before either is added, so a bad entry adds neither.
-                String k = ar.getString("kode");
-                nama.add(ar.getString("nama_jln"));
-                kode.add(k);
-            }
-        } catch (JSONException e) {
-            e.printStackTrace();
-        }
-
         ListView list = (ListView)findViewById(R.id.list);
-        list.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, nama));
         list.setOnItemClickListener(this);
+        new AsyncTask<Void, Void, JSONObject>() {
+            protected JSONObject doInBackground(Void... v) {
+                return new JSONParser().AmbilJson(link_url);
+            }
+            protected void onPostExecute(JSONObject json) {
+                try {
+                    JSONArray artikel = json.getJSONArray("artikel");
+                    for (int i = 0; i < artikel.length(); i++) {
+                        JSONObject ar = artikel.getJSONObject(i);
+                        // Both are read before either is added, so a bad entry adds neither.
+                        String k = ar.getString("kode");
+                        nama.add(ar.getString("nama_jln"));
+                        kode.add(k);
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+                list.setAdapter(new ArrayAdapter<String>(KotaActivity.this, android.R.layout.simple_list_item_1, nama));
+            }
+        }.execute();
     }
 
     @Override

@@ -53,7 +53,7 @@ public class SmsActivity extends AppCompatActivity {
                         SmsManager smsManager = SmsManager.getDefault();
                         // With null sent and delivery intents there is no callback, so "SMS Sent!"
                         // only means the message was handed over without an exception.
-                        smsManager.sendTextMessage("+628000000000", null, isi, null, null);
+                        smsManager.sendMultipartTextMessage("+628000000000", null, smsManager.divideMessage(isi), null, null);
                         Toast.makeText(getApplicationContext(), "SMS Sent!",Toast.LENGTH_LONG).show();
                         onBackPressed();
                     }

@@ -11,7 +11,10 @@ import android.content.Intent;
 import android.net.Uri;
 import android.support.v7.app.ActionBar;
 import android.telephony.SmsManager;
+import android.telephony.TelephonyManager;
 import android.widget.EditText;
+
+import com.android.internal.telephony.ISms;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSmsManager;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Home, menus and complaint screens, each started from the intent that opens it in the app. */
 @RunWith(RobolectricTestRunner.class)
@@ -75,15 +79,18 @@ public class AppTest {
 
     @Test
     public void smsComplaintIsSentAndClosesTheForm() {
+        ReflectionHelpers.setStaticField(TelephonyManager.class, "sISms", ReflectionHelpers.createNullProxy(ISms.class));
         SmsActivity sms = Robolectric.setupActivity(SmsActivity.class);
         type(sms, R.id.namasms, "Budi");
         type(sms, R.id.alamatsms, "Gg. 5");
-        type(sms, R.id.isisms, "Berlubang");
+        String isi = new String(new char[200]).replace("\0", "Berlubang ");
+        type(sms, R.id.isisms, isi);
         sms.findViewById(R.id.sends).performClick();
 
-        ShadowSmsManager.TextSmsParams sent = shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams();
+        ShadowSmsManager.TextMultipartParams sent = shadowOf(SmsManager.getDefault()).getLastSentMultipartTextMessageParams();
         assertEquals("+628000000000", sent.getDestinationAddress());
-        assertEquals("LP Nama Budi" + NL + "Alt : Gg. 5" + NL + "Isi Pengaduan : Berlubang", sent.getText());
+        assertTrue(sent.getParts().size() > 1);
+        assertEquals("LP Nama Budi" + NL + "Alt : Gg. 5" + NL + "Isi Pengaduan : " + isi, String.join("", sent.getParts()));
         assertEquals("SMS Sent!", ShadowToast.getTextOfLatestToast());
         assertTrue(sms.isFinishing());
     }

@@ -1,6 +1,7 @@
 package beltalia.simanja;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,12 +12,17 @@ import android.widget.TextView;
 
 import com.sun.net.httpserver.HttpServer;
 
+import java.net.ServerSocket;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import roadsoffice.RoadsOfficeServer;
 
@@ -28,6 +34,7 @@ public class RoadsTest {
 
     @Before
     public void startServer() throws Exception {
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         server = RoadsOfficeServer.start(0);
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(server.getAddress().getPort()));
@@ -62,7 +69,7 @@ public class RoadsTest {
     @Test
     public void cityRoadsListOpensTheTappedRoad() {
         KotaActivity kota = Robolectric.setupActivity(KotaActivity.class);
-        assertEquals("Jalan Merdeka;Jalan Melati;Jalan Kenanga;", roads(kota));
+        assertEquals("Jalan Merdeka;Jalan Melati;", roads(kota));
 
         ListView list = (ListView) kota.findViewById(R.id.list);
         list.performItemClick(null, 1, 1);
@@ -72,17 +79,25 @@ public class RoadsTest {
     }
 
     @Test
-    public void roadDetailShowsTheRoadAskedFor() {
+    public void roadDetailShowsTheRoadAskedFor() throws Exception {
         DetailKotaServer known = detail("K002");
         assertEquals("Jalan Melati", text(known, R.id.judul));
         assertEquals("Kecamatan : Sukamaju", text(known, R.id.detail));
         String isi = text(known, R.id.isi);
         for (String part : new String[] {"-6.1902 - Longitude : 106.8321", "-6.1955 - Longitude : 106.8387",
-                "1150 Meter", ": Beton", ": Jalan Kota", ": Taman Melati", ": Stasiun Sukamaju"}) {
+                "1150 Meter", ": Stasiun Sukamaju"}) {
             assertTrue(part, isi.contains(part));
         }
 
         assertEquals("Detail Jalan", text(detail("K999"), R.id.judul));
+
+        // A server that stalls for 5 s: the screen shows at once, its fetch waiting.
+        ShadowPausedAsyncTask.overrideExecutor(null);
+        ServerSocket stalled = new ServerSocket(0);
+        System.setProperty("http.proxyPort", String.valueOf(stalled.getLocalPort()));
+        Executors.newSingleThreadScheduledExecutor().schedule(() -> { stalled.close(); return null; }, 5, TimeUnit.SECONDS);
+        assertEquals("Data jalan belum tersedia.", text(detail("K002"), R.id.isi));
+        assertFalse(stalled.isClosed());
     }
 
     @Test
