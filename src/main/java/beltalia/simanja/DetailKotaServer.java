@@ -56,9 +56,9 @@ public class DetailKotaServer extends Activity {
             // An empty array leaves the layout's own text.
             for(int i = 0; i < artikel.length(); i++) {
                 JSONObject ar = artikel.getJSONObject(i);
-                TextView judul = (TextView)findViewById(R.id.judul);
-                TextView detail = (TextView)findViewById(R.id.detail);
-                TextView isi = (TextView)findViewById(R.id.isi);
+                TextView judul = findViewById(R.id.judul);
+                TextView detail = findViewById(R.id.detail);
+                TextView isi = findViewById(R.id.isi);
 
                 // getString throws if a key is absent. All reads happen before any setText, so a
                 // bad entry leaves the previous entry's text in place.

@@ -33,12 +33,12 @@ public class EmailActivity extends AppCompatActivity {
         actionBar.setDisplayUseLogoEnabled(true);
         actionBar.setDisplayShowHomeEnabled(true);
 
-        Button startBtn = (Button) findViewById(R.id.send);
-        nameInput =  (EditText)findViewById(R.id.nama);
-        addressInput =  (EditText)findViewById(R.id.alamat);
-        subjectInput =  (EditText)findViewById(R.id.judul);
-        bodyInput =  (EditText)findViewById(R.id.isi);
-        phoneInput = (EditText) findViewById(R.id.telp);
+        Button startBtn = findViewById(R.id.send);
+        nameInput =  findViewById(R.id.nama);
+        addressInput =  findViewById(R.id.alamat);
+        subjectInput =  findViewById(R.id.judul);
+        bodyInput =  findViewById(R.id.isi);
+        phoneInput = findViewById(R.id.telp);
 
         assert startBtn != null;
         startBtn.setOnClickListener(new View.OnClickListener() {

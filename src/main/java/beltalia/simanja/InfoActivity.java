@@ -26,8 +26,8 @@ public class InfoActivity extends AppCompatActivity {
 
         // The action bar is set up before the layout is inflated here, unlike the other screens.
         setContentView(R.layout.info_actifity);
-        kota = (Button)findViewById(R.id.kota);
-        strategis = (Button)findViewById(R.id.strategis);
+        kota = findViewById(R.id.kota);
+        strategis = findViewById(R.id.strategis);
         kota.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -39,7 +39,7 @@ public class KotaActivity extends AppCompatActivity implements AdapterView.OnIte
         actionBar.setDisplayUseLogoEnabled(true);
         actionBar.setDisplayShowHomeEnabled(true);
 
-        ListView list = (ListView)findViewById(R.id.list);
+        ListView list = findViewById(R.id.list);
         list.setOnItemClickListener(this);
         new AsyncTask<Void, Void, JSONObject>() {
             protected JSONObject doInBackground(Void... v) {

@@ -28,9 +28,9 @@ public class LayananActivity extends AppCompatActivity {
         actionBar.setDisplayUseLogoEnabled(true);
         actionBar.setDisplayShowHomeEnabled(true);
 
-        sms=(Button)findViewById(R.id.sms);
-        email=(Button)findViewById(R.id.email);
-        phone=(Button)findViewById(R.id.phone);
+        sms=findViewById(R.id.sms);
+        email=findViewById(R.id.email);
+        phone=findViewById(R.id.phone);
 
         sms.setOnClickListener(new View.OnClickListener() {
             @Override

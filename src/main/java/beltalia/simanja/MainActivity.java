@@ -25,8 +25,8 @@ public class MainActivity extends AppCompatActivity {
         actionBar.setDisplayShowHomeEnabled(true);
 
         // Both ids must exist in activity_main, or the listener setup below throws.
-        info = (Button)findViewById(R.id.info);
-        pelayanan = (Button)findViewById(R.id.layanan);
+        info = findViewById(R.id.info);
+        pelayanan = findViewById(R.id.layanan);
 
         info.setOnClickListener(new View.OnClickListener() {
             @Override

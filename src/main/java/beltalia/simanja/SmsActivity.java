@@ -35,10 +35,10 @@ public class SmsActivity extends AppCompatActivity {
         actionBar.setDisplayShowHomeEnabled(true);
 
 
-        a=(EditText)findViewById(R.id.namasms);
-        b=(EditText)findViewById(R.id.isisms);
-        c=(EditText)findViewById(R.id.alamatsms);
-        send=(Button)findViewById(R.id.sends);
+        a=findViewById(R.id.namasms);
+        b=findViewById(R.id.isisms);
+        c=findViewById(R.id.alamatsms);
+        send=findViewById(R.id.sends);
 
             send.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -71,7 +71,7 @@ public class RoadsTest {
         KotaActivity kota = Robolectric.setupActivity(KotaActivity.class);
         assertEquals("Jalan Merdeka;Jalan Melati;", roads(kota));
 
-        ListView list = (ListView) kota.findViewById(R.id.list);
+        ListView list = kota.findViewById(R.id.list);
         list.performItemClick(null, 1, 1);
         Intent next = shadowOf(kota).getNextStartedActivity();
         assertEquals(DetailKotaServer.class.getName(), next.getComponent().getClassName());
