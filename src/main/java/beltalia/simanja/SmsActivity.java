@@ -17,7 +17,7 @@ import com.google.android.gms.common.api.GoogleApiClient;
  */
 public class SmsActivity extends AppCompatActivity {
 
-    EditText a,b,c;
+    EditText nameInput,bodyInput,addressInput;
     Button  send;
     String isi;
     private GoogleApiClient client;
@@ -35,9 +35,9 @@ public class SmsActivity extends AppCompatActivity {
         actionBar.setDisplayShowHomeEnabled(true);
 
 
-        a=findViewById(R.id.namasms);
-        b=findViewById(R.id.isisms);
-        c=findViewById(R.id.alamatsms);
+        nameInput=findViewById(R.id.namasms);
+        bodyInput=findViewById(R.id.isisms);
+        addressInput=findViewById(R.id.alamatsms);
         send=findViewById(R.id.sends);
 
             send.setOnClickListener(new View.OnClickListener() {
@@ -45,8 +45,8 @@ public class SmsActivity extends AppCompatActivity {
                 public void onClick(View v) {
                     // The message always starts with the "LP Nama" prefix and a newline, followed
                     // by address and complaint lines.
-                    isi="LP Nama "+(a.getText().toString())+System.getProperty("line.separator")+"Alt : "+(c.getText().toString())+System.getProperty("line.separator")
-                            +"Isi Pengaduan : "+(b.getText().toString());
+                    isi="LP Nama "+(nameInput.getText().toString())+System.getProperty("line.separator")+"Alt : "+(addressInput.getText().toString())+System.getProperty("line.separator")
+                            +"Isi Pengaduan : "+(bodyInput.getText().toString());
                     try
                     {
                         // Sending directly through SmsManager needs the SEND_SMS permission.
