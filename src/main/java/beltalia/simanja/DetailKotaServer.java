@@ -31,7 +31,7 @@ public class DetailKotaServer extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.detail_kota);
         // Allows network calls on the UI thread; the fetch below runs on its own thread.
-        if (Build.VERSION.SDK_INT > 9) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD) {
             StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
             StrictMode.setThreadPolicy(policy);
         }
