@@ -3,9 +3,7 @@ package beltalia.simanja;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.AsyncTask;
-import android.os.Build;
 import android.os.Bundle;
-import android.os.StrictMode;
 import android.widget.TextView;
 
 import org.json.JSONArray;
@@ -30,11 +28,6 @@ public class DetailKotaServer extends Activity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.detail_kota);
-        // Allows network calls on the UI thread; the fetch below runs on its own thread.
-        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD) {
-            StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
-            StrictMode.setThreadPolicy(policy);
-        }
 
         Intent in = getIntent();
         String kode = in.getStringExtra(AR_ID);
